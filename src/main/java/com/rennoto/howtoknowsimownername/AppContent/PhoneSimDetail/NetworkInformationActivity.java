@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.rennoto.howtoknowsimownername.R;
 
@@ -99,7 +99,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
             SubscriptionManager subscriptionService;
             subscriptionService = (SubscriptionManager) getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             // The block runs only when this check returns PERMISSION_GRANTED for READ_PHONE_STATE.
-            if (a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 try {
@@ -226,7 +226,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     roamingText.setText(getString(R.string.string_no));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         try {
-                            Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getDataRoaming();
+                            Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getDataRoaming();
                             if (roaming == 1) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -242,8 +242,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                         } catch (RuntimeException ignored) {
                         }
                     }
-                    // Same steps as the first listener, with slot index 1 for the four helper
-                    // calls.
+                    // Same steps as the first listener, with slot index 1.
                     networkTypeText.setText(getNetworkTypeName(1));
                     operatorNameText.setText(getOperatorName(1));
                     operatorCodeText.setText(getOperatorCode(1));
@@ -284,7 +283,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     roamingText.setText(getString(R.string.string_no));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         try {
-                            Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getDataRoaming();
+                            Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(2).getDataRoaming();
                             if (roaming == 1) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -300,7 +299,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                         } catch (RuntimeException ignored) {
                         }
                     }
-                    // Same steps again, with slot index 2 for the four helper calls.
+                    // Same steps again, with slot index 2.
                     networkTypeText.setText(getNetworkTypeName(2));
                     operatorNameText.setText(getOperatorName(2));
                     operatorCodeText.setText(getOperatorCode(2));
@@ -424,7 +423,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
      * source. Any exception returns "not available" at once and skips the rest.
      */
     private String getOperatorName(int subscriptionId) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // The slot index is turned into the slot's subscription id before
                 // createForSubscriptionId.
@@ -482,7 +481,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
      */
     private String getNetworkTypeName(int subscriptionId) {
         String networkType;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 int networkTypeId = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getNetworkType();
                 networkType = getNetworkTypeLabel(networkTypeId);
@@ -575,7 +574,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
      */
     private String getOperatorCode(int subscriptionId) {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 String networkOperator = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getSimOperator();
                 if (networkOperator != null) {
@@ -638,7 +637,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     }
                 }
             } catch (RuntimeException ignored) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         String countryCodeValue = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getSimCountryIso();
                         if (countryCodeValue != null) {
@@ -668,7 +667,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                 }
             }
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     String countryCodeValue = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getSimCountryIso();
                     if (countryCodeValue != null) {

@@ -35,7 +35,10 @@ public class PhoneSimDetailMainActivity extends AppCompatActivity implements Vie
                         layout.setVisibility(View.GONE);
                     }
                 });
-
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.btn_sim_info).setOnClickListener(this);
+        findViewById(R.id.btn_device).setOnClickListener(this);
+        findViewById(R.id.btn_network).setOnClickListener(this);
     }
 
     @Override
@@ -77,9 +80,9 @@ public class PhoneSimDetailMainActivity extends AppCompatActivity implements Vie
     protected void onResume() {
         super.onResume();
         // Both callbacks are empty, so nothing on this screen changes with the ad result.
-        com.pesonal.adsdk.AdManager.getInstance(PhoneSimDetailMainActivity.this).resumeAds(this, new com.pesonal.adsdk.AdManager.ResumeAdListener() {
+        com.pesonal.adsdk.AdManager.getInstance(PhoneSimDetailMainActivity.this).showResumeAd(this, new com.pesonal.adsdk.AdManager.ResumeAdListener() {
             @Override
-            public void onAdLoaded() {
+            public void onAdShown() {
             }
 
             @Override

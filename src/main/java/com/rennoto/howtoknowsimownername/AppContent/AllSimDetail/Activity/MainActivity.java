@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AdManager.getInstance(MainActivity.this).showInterstitialAd(MainActivity.this, new AdManager.InterstitialAdListener() {
                     public void onAdClosed() {
-                        startActivity(new Intent(MainActivity.this, FillDetailActivity.class));
+                        startActivity(new Intent(MainActivity.this, SimcardListActivity.class));
                     }
                 });
             }
