@@ -29,17 +29,20 @@ public class OperatorScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the operator list as the home screen does and taps the row at position. */
-    private static Intent tapOperator(int position) {
-        SimcardListActivity list = Robolectric.buildActivity(SimcardListActivity.class).setup().get();
+    /** Taps the row at position of the operator list and returns the intent that it starts. */
+    private static Intent tapOperator(SimcardListActivity list, int position) {
         RecyclerView rows = list.findViewById(R.id.rv_sim_list);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(list).getNextStartedActivity();
     }
 
+    private static SimcardListActivity openList() {
+        return Robolectric.buildActivity(SimcardListActivity.class).setup().get();
+    }
+
     @Test
     public void listShowsEveryOperatorAndTapOpensItsCodes() {
-        SimcardListActivity list = Robolectric.buildActivity(SimcardListActivity.class).setup().get();
+        SimcardListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rv_sim_list);
         assertEquals(9, rows.getAdapter().getItemCount());
         for (int i = 0; i < 9; i++) {
@@ -47,14 +50,14 @@ public class OperatorScreensTest {
             assertEquals(SimCatalog.simNames[i], name.getText().toString());
         }
 
-        Intent codes = tapOperator(3);
+        Intent codes = tapOperator(list, 3);
         assertEquals(SimCodeActivity.class.getName(), codes.getComponent().getClassName());
         assertEquals(3, codes.getIntExtra("position", -1));
     }
 
     @Test
     public void codesShowOperatorAndLeadToItsCallDetails() {
-        SimCodeActivity codes = Robolectric.buildActivity(SimCodeActivity.class, tapOperator(1)).setup().get();
+        SimCodeActivity codes = Robolectric.buildActivity(SimCodeActivity.class, tapOperator(openList(), 1)).setup().get();
         assertEquals(SimCatalog.simNames[1], text(codes, R.id.tv_sim_name));
         RecyclerView rows = codes.findViewById(R.id.rv_codelist);
         assertEquals(SimCatalog.sim1Codes.length, rows.getAdapter().getItemCount());
