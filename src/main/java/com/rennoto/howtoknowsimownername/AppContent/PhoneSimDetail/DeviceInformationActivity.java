@@ -17,6 +17,7 @@ import com.rennoto.howtoknowsimownername.R;
 import com.pesonal.adsdk.AdManager;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class DeviceInformationActivity extends AppCompatActivity {
     public SubscriptionManager subscriptionManager;
@@ -53,9 +54,10 @@ public class DeviceInformationActivity extends AppCompatActivity {
      */
     private String getDeviceIdForSlot(int i) {
         String str;
-        // Any RuntimeException in a step ends the whole chain with "not available" rather than
-        // trying the next source. This includes a SecurityException without phone-state
-        // permission, or a NullPointerException when the slot has no active subscription.
+        // A step that reads through the slot's subscription moves on to the next source when it
+        // throws, as when the slot has no active subscription. A RuntimeException in any other
+        // step, such as a SecurityException without phone-state permission, ends the whole chain
+        // with "not available".
         if (Build.VERSION.SDK_INT < 29) {
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
@@ -64,7 +66,6 @@ public class DeviceInformationActivity extends AppCompatActivity {
                         return str;
                     }
                 } catch (RuntimeException e) {
-                    return getString(R.string.string_notavailable);
                 }
             }
             if (Build.VERSION.SDK_INT >= 23) {
@@ -88,7 +89,6 @@ public class DeviceInformationActivity extends AppCompatActivity {
                         }
                     }
                 } catch (RuntimeException e4) {
-                    return getString(R.string.string_notavailable);
                 }
             }
             // Slot 0 with no SIM detected in the other slots falls back to the default identifier.
@@ -144,7 +144,8 @@ public class DeviceInformationActivity extends AppCompatActivity {
     }
 
     /**
-     * Same fallback chain and result strings as getDeviceIdForSlot.
+     * Same fallback chain and result strings as getDeviceIdForSlot, but any step that throws ends it
+     * with "not available". Called only for a slot that holds a SIM.
      */
     private String getDeviceIdForSlotCompat(int slot) {
         String deviceId;
@@ -303,7 +304,7 @@ public class DeviceInformationActivity extends AppCompatActivity {
             // A null os.arch or one shorter than three characters throws here, and the catch shows
             // "Not Available". Examples: "aarch64" gives "AAR" and maps to ARM, "i686" gives "I68"
             // and maps to x86, "armv7l" gives "ARM".
-            String arch = System.getProperty("os.arch").substring(0, 3).toUpperCase();
+            String arch = System.getProperty("os.arch").substring(0, 3).toUpperCase(Locale.ROOT);
             // Map the first three letters of the architecture to a family name
             String cpuName;
             switch (arch) {

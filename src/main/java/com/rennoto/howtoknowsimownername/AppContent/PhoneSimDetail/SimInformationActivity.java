@@ -127,7 +127,8 @@ public class SimInformationActivity extends AppCompatActivity {
 
     private String getPhoneNumber(int slot) {
         try {
-            String phoneNum = telephonyManager.getLine1Number();
+            // The default manager is read only for slot 0, so another slot never shows the default SIM's number.
+            String phoneNum = slot == 0 ? telephonyManager.getLine1Number() : null;
             // Values one character or shorter count as absent here and throughout this class.
             if (phoneNum != null && phoneNum.length() > 1) {
                 return phoneNum;
@@ -224,10 +225,15 @@ public class SimInformationActivity extends AppCompatActivity {
                         if (granted) {
 
                             List<SubscriptionInfo> simCards = sm.getActiveSubscriptionInfoList();
-                            String num = simCards.get(slot).getNumber().toString();
-                            if (num != null && num.length() > 1) {
-                                return num;
-                            } else {
+                            try {
+                                String num = simCards.get(slot).getNumber().toString();
+                                if (num != null && num.length() > 1) {
+                                    return num;
+                                } else {
+                                    phoneNum = getString(R.string.string_notstoredonsim);
+                                    return phoneNum;
+                                }
+                            } catch (Exception e2) {
                                 phoneNum = getString(R.string.string_notstoredonsim);
                                 return phoneNum;
                             }

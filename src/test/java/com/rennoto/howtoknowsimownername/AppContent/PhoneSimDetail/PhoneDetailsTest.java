@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneDetailsTest {
@@ -70,6 +71,7 @@ public class PhoneDetailsTest {
 
     @Test
     public void simInformationShowsEachSlotsOwnValues() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("+919800000001");
         Activity screen = Robolectric.buildActivity(SimInformationActivity.class).setup().get();
         assertEquals(View.GONE, visibility(screen, R.id.radioSIM3));
         assertEquals("Airtel", text(screen, R.id.textView_operatorname_data));
@@ -83,6 +85,21 @@ public class PhoneDetailsTest {
         assertEquals("405857", text(screen, R.id.textView_operatorcode_data));
         assertEquals("+919800000002", text(screen, R.id.textView_linenum_data));
         assertEquals("Nepal", text(screen, R.id.textView_country_data));
+    }
+
+    @Test
+    public void simInformationOnApi23WithSlot0EmptyAndNoNumberShowsTheSim() {
+        setSims(SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setIccId("8991000000000000002")
+                .buildSubscriptionInfo());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            Activity screen = Robolectric.buildActivity(SimInformationActivity.class).setup().get();
+            assertEquals(View.VISIBLE, visibility(screen, R.id.ll_main));
+            assertEquals("Not stored on SIM", text(screen, R.id.textView_linenum_data));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
