@@ -127,7 +127,8 @@ public class SimInformationActivity extends AppCompatActivity {
 
     private String getPhoneNumber(int slot) {
         try {
-            // The default manager is read only for slot 0, so another slot never shows the default SIM's number.
+            // The default manager is read only for slot 0, so another slot never shows the default
+            // SIM's number.
             String phoneNum = slot == 0 ? telephonyManager.getLine1Number() : null;
             // Values one character or shorter count as absent here and throughout this class.
             if (phoneNum != null && phoneNum.length() > 1) {
