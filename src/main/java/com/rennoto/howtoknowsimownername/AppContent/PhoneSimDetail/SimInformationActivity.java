@@ -62,8 +62,8 @@ public class SimInformationActivity extends AppCompatActivity {
                         // createForSubscriptionId needs API 24. If this slot has no active
                         // subscription the lookup returns null, and the resulting exception
                         // returns "not available" before the ICCID path below is tried.
-                        Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                        simCountry = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getSimCountryIso();
+                        int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                        simCountry = telephonyManager.createForSubscriptionId(subId).getSimCountryIso();
                         if (simCountry != null && simCountry.length() > 1) {
                             Locale country = new Locale("", simCountry);
                             return country.getDisplayCountry();
@@ -76,8 +76,8 @@ public class SimInformationActivity extends AppCompatActivity {
                 try {
                     if (version >= 22) {
                         // The default TelephonyManager only describes this slot when its SIM serial matches
-                        String siccID = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
-                        if (siccID.equals(telephonyManager.getSimSerialNumber())) {
+                        String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
+                        if (iccId.equals(telephonyManager.getSimSerialNumber())) {
                             simCountry = telephonyManager.getSimCountryIso();
                             if (simCountry != null && simCountry.length() > 1) {
                                 Locale country = new Locale("", simCountry);
@@ -93,8 +93,8 @@ public class SimInformationActivity extends AppCompatActivity {
         } else {
             if (version >= 24) {
                 try {
-                    Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                    simCountry = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getSimCountryIso();
+                    int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                    simCountry = telephonyManager.createForSubscriptionId(subId).getSimCountryIso();
                     if (simCountry != null && simCountry.length() > 1) {
                         Locale country = new Locale("", simCountry);
                         return country.getDisplayCountry();
@@ -108,8 +108,8 @@ public class SimInformationActivity extends AppCompatActivity {
                 if (version >= 22) {
                     // Reached on API 24+ only when the per-subscription value was null or too
                     // short.
-                    String siccID = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
-                    if (siccID.equals(telephonyManager.getSimSerialNumber())) {
+                    String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
+                    if (iccId.equals(telephonyManager.getSimSerialNumber())) {
                         simCountry = telephonyManager.getSimCountryIso();
                         if (simCountry != null && simCountry.length() > 1) {
                             Locale country = new Locale("", simCountry);
@@ -137,10 +137,10 @@ public class SimInformationActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= 22) {
 
                     final SubscriptionManager sm = (SubscriptionManager) SimInformationActivity.this.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-                    // 0 is PackageManager.PERMISSION_GRANTED. Without the permission this branch
-                    // is skipped and the method ends with the "not stored on SIM" text.
-                    boolean granted = ContextCompat.checkSelfPermission(this, "android.permission" +
-                            ".READ_PHONE_STATE") == 0;
+                    // Without the permission this branch is skipped and the method ends with the
+                    // "not stored on SIM" text.
+                    boolean granted = ContextCompat.checkSelfPermission(this,
+                            Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
                     if (granted) {
 
@@ -152,8 +152,7 @@ public class SimInformationActivity extends AppCompatActivity {
                         if (num != null && num.length() > 1) {
                             return num;
                         } else {
-                            phoneNum = getString(R.string.string_notstoredonsim);
-                            return phoneNum;
+                            return getString(R.string.string_notstoredonsim);
                         }
                     }
                 }
@@ -165,21 +164,19 @@ public class SimInformationActivity extends AppCompatActivity {
                 try {
                     // If the slot has no active subscription, the lookup returns null and
                     // getSubscriptionId throws, which moves on to the list fallback.
-                    Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                    phoneNum = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getLine1Number();
+                    int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                    phoneNum = telephonyManager.createForSubscriptionId(subId).getLine1Number();
                     if (phoneNum != null && phoneNum.length() > 1) {
                         return phoneNum;
                     } else {
-                        phoneNum = getString(R.string.string_notstoredonsim);
-                        return phoneNum;
+                        return getString(R.string.string_notstoredonsim);
                     }
                 } catch (RuntimeException re) {
                     if (Build.VERSION.SDK_INT >= 22) {
 
                         final SubscriptionManager sm = (SubscriptionManager) SimInformationActivity.this.getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
-                        boolean granted = ContextCompat.checkSelfPermission(this, Manifest
-                                .permission
-                                .READ_PHONE_STATE) == 0;
+                        boolean granted = ContextCompat.checkSelfPermission(this,
+                                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
                         if (granted) {
 
@@ -189,12 +186,10 @@ public class SimInformationActivity extends AppCompatActivity {
                                 if (num != null && num.length() > 1) {
                                     return num;
                                 } else {
-                                    phoneNum = getString(R.string.string_notstoredonsim);
-                                    return phoneNum;
+                                    return getString(R.string.string_notstoredonsim);
                                 }
                             } catch (Exception e1) {
-                                phoneNum = getString(R.string.string_notstoredonsim);
-                                return phoneNum;
+                                return getString(R.string.string_notstoredonsim);
                             }
                         }
                     }
@@ -212,16 +207,14 @@ public class SimInformationActivity extends AppCompatActivity {
                     if (phoneNum != null && phoneNum.length() > 1) {
                         return phoneNum;
                     } else {
-                        phoneNum = getString(R.string.string_notstoredonsim);
-                        return phoneNum;
+                        return getString(R.string.string_notstoredonsim);
                     }
                 } catch (RuntimeException e1) {
                     if (Build.VERSION.SDK_INT >= 22) {
 
                         final SubscriptionManager sm = (SubscriptionManager) SimInformationActivity.this.getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
-                        boolean granted = ContextCompat.checkSelfPermission(this, Manifest
-                                .permission
-                                .READ_PHONE_STATE) == 0;
+                        boolean granted = ContextCompat.checkSelfPermission(this,
+                                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
                         if (granted) {
 
@@ -231,12 +224,10 @@ public class SimInformationActivity extends AppCompatActivity {
                                 if (num != null && num.length() > 1) {
                                     return num;
                                 } else {
-                                    phoneNum = getString(R.string.string_notstoredonsim);
-                                    return phoneNum;
+                                    return getString(R.string.string_notstoredonsim);
                                 }
                             } catch (Exception e2) {
-                                phoneNum = getString(R.string.string_notstoredonsim);
-                                return phoneNum;
+                                return getString(R.string.string_notstoredonsim);
                             }
 
                         }
@@ -245,8 +236,7 @@ public class SimInformationActivity extends AppCompatActivity {
             }
         }
 
-        String phoneNum = getString(R.string.string_notstoredonsim);
-        return phoneNum;
+        return getString(R.string.string_notstoredonsim);
     }
 
     private String getOperatorCode(int slot) {
@@ -254,10 +244,10 @@ public class SimInformationActivity extends AppCompatActivity {
         int version = Build.VERSION.SDK_INT;
         if (version >= 24) {
             try {
-                Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
                 // Mobile country code plus network code, for example "310" + "260" = "310260". The
                 // ICCID path below is tried only when this value is null or too short.
-                operatorCode = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getSimOperator();
+                operatorCode = telephonyManager.createForSubscriptionId(subId).getSimOperator();
                 if (operatorCode != null && operatorCode.length() > 1) {
                     return operatorCode;
                 }
@@ -268,8 +258,8 @@ public class SimInformationActivity extends AppCompatActivity {
 
         try {
             if (version >= 22) {
-                String siccID = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
-                if (siccID.equals(telephonyManager.getSimSerialNumber())) {
+                String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
+                if (iccId.equals(telephonyManager.getSimSerialNumber())) {
                     operatorCode = telephonyManager.getSimOperator();
                 }
                 // Below API 22 operatorCode is still null here, so control passes to the slot 0
@@ -304,8 +294,8 @@ public class SimInformationActivity extends AppCompatActivity {
         int version = Build.VERSION.SDK_INT;
         if (version >= 24) {
             try {
-                Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                operatorName = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getSimOperatorName();
+                int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                operatorName = telephonyManager.createForSubscriptionId(subId).getSimOperatorName();
                 if (operatorName != null && operatorName.length() > 1) {
                     return operatorName;
                 }
@@ -325,12 +315,10 @@ public class SimInformationActivity extends AppCompatActivity {
 
             } catch (RuntimeException e) {
                 return getString(R.string.string_notavailable);
-            } catch (Exception e) {
-                return getString(R.string.string_notavailable);
             }
             try {
-                String siccID = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
-                if (siccID.equals(telephonyManager.getSimSerialNumber())) {
+                String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
+                if (iccId.equals(telephonyManager.getSimSerialNumber())) {
                     operatorName = telephonyManager.getSimOperatorName();
                     if (operatorName != null && operatorName.length() > 1) {
                         return operatorName;
@@ -364,8 +352,8 @@ public class SimInformationActivity extends AppCompatActivity {
         int version = Build.VERSION.SDK_INT;
         if (version >= 24) {
             try {
-                Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                softVersion = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getDeviceSoftwareVersion();
+                int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                softVersion = telephonyManager.createForSubscriptionId(subId).getDeviceSoftwareVersion();
                 // Only null counts as absent here; an empty version string is returned as it is.
                 if (softVersion != null) {
                     return softVersion;
@@ -378,8 +366,8 @@ public class SimInformationActivity extends AppCompatActivity {
 
         try {
             if (version >= 22) {
-                String siccID = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
-                if (siccID.equals(telephonyManager.getSimSerialNumber())) {
+                String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
+                if (iccId.equals(telephonyManager.getSimSerialNumber())) {
                     softVersion = telephonyManager.getDeviceSoftwareVersion();
                     if (softVersion != null) {
                         return softVersion;
@@ -406,14 +394,14 @@ public class SimInformationActivity extends AppCompatActivity {
         return getString(R.string.string_notavailable);
     }
 
-    private String getSimState2(int slot) {
+    private String getSimState(int slot) {
         String simstatus = null;
-        Integer simState = 0;
+        int simState = 0;
         int version = Build.VERSION.SDK_INT;
         if (version >= 24) {
             try {
-                Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                simState = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getSimState();
+                int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                simState = telephonyManager.createForSubscriptionId(subId).getSimState();
             } catch (RuntimeException e) {
                 return getString(R.string.string_notavailable);
             }
@@ -461,8 +449,7 @@ public class SimInformationActivity extends AppCompatActivity {
         // On API 29+ the subscriber ID is not read at all, because Android 10 limits it to
         // privileged apps, and the "blocked" text is shown instead.
         if (Build.VERSION.SDK_INT >= 29) {
-            subscriberId = getString(R.string.string_blocked);
-            return subscriberId;
+            return getString(R.string.string_blocked);
         } else {
 
             // No per-slot lookup is attempted, so any slot other than 0 shows "not available".
@@ -480,7 +467,7 @@ public class SimInformationActivity extends AppCompatActivity {
         }
     }
 
-    private String getVoiceMailNumber2(int slot) {
+    private String getVoiceMailNumber(int slot) {
         String voiceMail = null;
         int version = Build.VERSION.SDK_INT;
         // As in getCountry, for slot 0 the per-slot lookups run only if the default manager
@@ -495,8 +482,8 @@ public class SimInformationActivity extends AppCompatActivity {
             } catch (RuntimeException e) {
                 if (version >= 24) {
                     try {
-                        Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                        voiceMail = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getVoiceMailNumber();
+                        int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                        voiceMail = telephonyManager.createForSubscriptionId(subId).getVoiceMailNumber();
                         if (voiceMail != null && voiceMail.length() > 1) {
                             return voiceMail;
                         }
@@ -507,8 +494,8 @@ public class SimInformationActivity extends AppCompatActivity {
 
                 try {
                     if (version >= 22) {
-                        String siccID = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
-                        if (siccID.equals(telephonyManager.getSimSerialNumber())) {
+                        String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
+                        if (iccId.equals(telephonyManager.getSimSerialNumber())) {
                             voiceMail = telephonyManager.getVoiceMailNumber();
                             if (voiceMail != null && voiceMail.length() > 1) {
                                 return voiceMail;
@@ -525,8 +512,8 @@ public class SimInformationActivity extends AppCompatActivity {
             // without trying the ICCID match.
             if (version >= 24) {
                 try {
-                    Integer subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
-                    voiceMail = ((TelephonyManager) telephonyManager.createForSubscriptionId(subId)).getVoiceMailNumber();
+                    int subId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId();
+                    voiceMail = telephonyManager.createForSubscriptionId(subId).getVoiceMailNumber();
                     if (voiceMail != null && voiceMail.length() > 1) {
                         return voiceMail;
                     }
@@ -537,8 +524,8 @@ public class SimInformationActivity extends AppCompatActivity {
 
             try {
                 if (version >= 22) {
-                    String siccID = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
-                    if (siccID.equals(telephonyManager.getSimSerialNumber())) {
+                    String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId();
+                    if (iccId.equals(telephonyManager.getSimSerialNumber())) {
                         voiceMail = telephonyManager.getVoiceMailNumber();
                         if (voiceMail != null && voiceMail.length() > 1) {
                             return voiceMail;
@@ -557,8 +544,7 @@ public class SimInformationActivity extends AppCompatActivity {
         String simSerial;
         // Same rule as the subscriber ID: blocked on API 29+, and read only for slot 0 below that.
         if (Build.VERSION.SDK_INT >= 29) {
-            simSerial = getString(R.string.string_blocked);
-            return simSerial;
+            return getString(R.string.string_blocked);
         } else {
             if (slot == 0) {
                 try {
@@ -673,19 +659,19 @@ public class SimInformationActivity extends AppCompatActivity {
             }
         }
 
-        // A RadioGroup calls this for the button being unchecked as well. The b check keeps only
-        // the newly selected slot refreshing the fields.
+        // A RadioGroup calls this for the button being unchecked as well. The isChecked test keeps
+        // only the newly selected slot refreshing the fields.
         sim1Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    statusText.setText(getSimState2(0));
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
+                    statusText.setText(getSimState(0));
                     lineNumberText.setText(getPhoneNumber(0));
                     simSerialText.setText(getSimSerialNumber(0));
                     subscriberIdText.setText(getSubscriberId(0));
                     operatorNameText.setText(getOperatorName(0));
                     operatorCodeText.setText(getOperatorCode(0));
-                    voiceMailText.setText(getVoiceMailNumber2(0));
+                    voiceMailText.setText(getVoiceMailNumber(0));
                     countryText.setText(getCountry(0));
                     softwareVersionText.setText(getSoftwareVersion(0));
                 }
@@ -694,15 +680,15 @@ public class SimInformationActivity extends AppCompatActivity {
 
         sim2Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    statusText.setText(getSimState2(1));
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
+                    statusText.setText(getSimState(1));
                     lineNumberText.setText(getPhoneNumber(1));
                     simSerialText.setText(getSimSerialNumber(1));
                     subscriberIdText.setText(getSubscriberId(1));
                     operatorNameText.setText(getOperatorName(1));
                     operatorCodeText.setText(getOperatorCode(1));
-                    voiceMailText.setText(getVoiceMailNumber2(1));
+                    voiceMailText.setText(getVoiceMailNumber(1));
                     countryText.setText(getCountry(1));
                     softwareVersionText.setText(getSoftwareVersion(1));
                 }
@@ -711,15 +697,15 @@ public class SimInformationActivity extends AppCompatActivity {
 
         sim3Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    statusText.setText(getSimState2(2));
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
+                    statusText.setText(getSimState(2));
                     lineNumberText.setText(getPhoneNumber(2));
                     simSerialText.setText(getSimSerialNumber(2));
                     subscriberIdText.setText(getSubscriberId(2));
                     operatorNameText.setText(getOperatorName(2));
                     operatorCodeText.setText(getOperatorCode(2));
-                    voiceMailText.setText(getVoiceMailNumber2(2));
+                    voiceMailText.setText(getVoiceMailNumber(2));
                     countryText.setText(getCountry(2));
                     softwareVersionText.setText(getSoftwareVersion(2));
 
@@ -734,13 +720,13 @@ public class SimInformationActivity extends AppCompatActivity {
             if (subscriptions.size() >= 1) {
                 noSimText.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
-                statusText.setText(getSimState2(0));
+                statusText.setText(getSimState(0));
                 lineNumberText.setText(getPhoneNumber(0));
                 simSerialText.setText(getSimSerialNumber(0));
                 subscriberIdText.setText(getSubscriberId(0));
                 operatorNameText.setText(getOperatorName(0));
                 operatorCodeText.setText(getOperatorCode(0));
-                voiceMailText.setText(getVoiceMailNumber2(0));
+                voiceMailText.setText(getVoiceMailNumber(0));
                 countryText.setText(getCountry(0));
                 softwareVersionText.setText(getSoftwareVersion(0));
             } else {
