@@ -56,8 +56,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     public void onAdFailed() {
                         }
                 });
-        ImageView ivBack;
-        ivBack = findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,8 +95,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
         // Below API 22, or without READ_PHONE_STATE, subscriptionInfos stays null. The size() call
         // in the start-up block then throws, and its catch shows the no-SIM view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            SubscriptionManager subscriptionService;
-            subscriptionService = (SubscriptionManager) getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+            SubscriptionManager subscriptionService = (SubscriptionManager) getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             // The block runs only when this check returns PERMISSION_GRANTED for READ_PHONE_STATE.
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_PHONE_STATE)
@@ -168,7 +166,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                         try {
                             // Any value other than 1, a missing subscription or a null manager
                             // keeps "no".
-                            Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getDataRoaming();
+                            int roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getDataRoaming();
                             if (roaming == 1) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -179,7 +177,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     // index 1 nor slot index 2 reports an ICCID.
                     if (!hasSimInSlot1() && !hasSimInSlot2()) {
                         try {
-                            Boolean roaming = telephonyManager.isNetworkRoaming();
+                            boolean roaming = telephonyManager.isNetworkRoaming();
                             if (roaming) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -226,7 +224,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     roamingText.setText(getString(R.string.string_no));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         try {
-                            Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getDataRoaming();
+                            int roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getDataRoaming();
                             if (roaming == 1) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -235,7 +233,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     }
                     if (!hasSimInSlot1() && !hasSimInSlot2()) {
                         try {
-                            Boolean roaming = telephonyManager.isNetworkRoaming();
+                            boolean roaming = telephonyManager.isNetworkRoaming();
                             if (roaming) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -283,7 +281,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     roamingText.setText(getString(R.string.string_no));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         try {
-                            Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(2).getDataRoaming();
+                            int roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(2).getDataRoaming();
                             if (roaming == 1) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -292,7 +290,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                     }
                     if (!hasSimInSlot1() && !hasSimInSlot2()) {
                         try {
-                            Boolean roaming = telephonyManager.isNetworkRoaming();
+                            boolean roaming = telephonyManager.isNetworkRoaming();
                             if (roaming) {
                                 roamingText.setText(getString(R.string.string_yes));
                             }
@@ -343,7 +341,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                 roamingText.setText(getString(R.string.string_no));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     try {
-                        Integer roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getDataRoaming();
+                        int roaming = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getDataRoaming();
                         if (roaming == 1) {
                             roamingText.setText(getString(R.string.string_yes));
                         }
@@ -352,7 +350,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                 }
                 if (!hasSimInSlot1() && !hasSimInSlot2()) {
                     try {
-                        Boolean roaming = telephonyManager.isNetworkRoaming();
+                        boolean roaming = telephonyManager.isNetworkRoaming();
                         if (roaming) {
                             roamingText.setText(getString(R.string.string_yes));
                         }
@@ -384,9 +382,9 @@ public class NetworkInformationActivity extends AppCompatActivity {
         boolean hasSim = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                String number = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId();
-                if (number != null) {
-                    if (number.length() > 1) {
+                String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId();
+                if (iccId != null) {
+                    if (iccId.length() > 1) {
                         hasSim = true;
                     }
                 }
@@ -403,9 +401,9 @@ public class NetworkInformationActivity extends AppCompatActivity {
         boolean hasSim = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                String number = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(2).getIccId();
-                if (number != null) {
-                    if (number.length() > 1) {
+                String iccId = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(2).getIccId();
+                if (iccId != null) {
+                    if (iccId.length() > 1) {
                         hasSim = true;
                     }
                 }
@@ -422,12 +420,12 @@ public class NetworkInformationActivity extends AppCompatActivity {
      * the default manager alone. A value of one character or less falls through to the next
      * source. Any exception returns "not available" at once and skips the rest.
      */
-    private String getOperatorName(int subscriptionId) {
+    private String getOperatorName(int slot) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // The slot index is turned into the slot's subscription id before
                 // createForSubscriptionId.
-                String operatorName = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getSimOperatorName();
+                String operatorName = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId()).getSimOperatorName();
                 if (operatorName != null) {
                     if (operatorName.length() > 1) {
                         return operatorName;
@@ -439,14 +437,14 @@ public class NetworkInformationActivity extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                CharSequence name = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getDisplayName();
+                CharSequence name = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getDisplayName();
                 if (name != null) {
                     if (name.length() > 1) {
                         return name.toString();
                     }
                 }
                 // The default TelephonyManager only describes the SIM whose serial matches this slot
-                if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getIccId().equals(telephonyManager.getSimSerialNumber())) {
+                if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId().equals(telephonyManager.getSimSerialNumber())) {
                     String operatorName = telephonyManager.getSimOperatorName();
                     if (operatorName != null) {
                         if (operatorName.length() > 1) {
@@ -459,7 +457,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
             }
         }
         // Below API 22 this is the only path, so there only slot index 0 can show a name.
-        if (subscriptionId == 0) {
+        if (slot == 0) {
             try {
                 String operatorName = telephonyManager.getSimOperatorName();
                 if (operatorName != null) {
@@ -479,23 +477,20 @@ public class NetworkInformationActivity extends AppCompatActivity {
      * and 23 a type is shown only for the slot whose ICCID equals the default SIM serial. Below
      * API 22 the result is always "not available".
      */
-    private String getNetworkTypeName(int subscriptionId) {
-        String networkType;
+    private String getNetworkTypeName(int slot) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                int networkTypeId = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getNetworkType();
-                networkType = getNetworkTypeLabel(networkTypeId);
-                return networkType;
+                int networkTypeId = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId()).getNetworkType();
+                return getNetworkTypeLabel(networkTypeId);
             } catch (RuntimeException ignored) {
                 return getString(R.string.string_notavailable);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getIccId().equals(telephonyManager.getSimSerialNumber())) {
+                if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId().equals(telephonyManager.getSimSerialNumber())) {
                     int networkTypeId = telephonyManager.getNetworkType();
-                    networkType = getNetworkTypeLabel(networkTypeId);
-                    return networkType;
+                    return getNetworkTypeLabel(networkTypeId);
                 }
             } catch (RuntimeException ignored) {
                 return getString(R.string.string_notavailable);
@@ -572,11 +567,11 @@ public class NetworkInformationActivity extends AppCompatActivity {
      * order of sources and the fall-through rules match getOperatorName, without the display-name
      * step.
      */
-    private String getOperatorCode(int subscriptionId) {
+    private String getOperatorCode(int slot) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                String networkOperator = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getSimOperator();
+                String networkOperator = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId()).getSimOperator();
                 if (networkOperator != null) {
                     if (networkOperator.length() > 1) {
                         return networkOperator;
@@ -591,7 +586,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
             try {
                 // networkOperator stays null when the ICCID does not match. That skips the return
                 // and moves on to the slot 0 fallback.
-                if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getIccId().equals(telephonyManager.getSimSerialNumber())) {
+                if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId().equals(telephonyManager.getSimSerialNumber())) {
                     networkOperator = telephonyManager.getSimOperator();
                 }
                 if (networkOperator != null) {
@@ -603,7 +598,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                 return getString(R.string.string_notavailable);
             }
         }
-        if (subscriptionId == 0) {
+        if (slot == 0) {
             try {
                 String networkOperator = telephonyManager.getSimOperator();
                 if (networkOperator != null) {
@@ -623,8 +618,8 @@ public class NetworkInformationActivity extends AppCompatActivity {
      * only if that read throws. A null or one-character code from it skips them and ends at "not
      * available". Other slots use the API 24+ bound manager, then the API 22+ ICCID match.
      */
-    private String getCountryName(int subscriptionId) {
-        if (subscriptionId == 0) {
+    private String getCountryName(int slot) {
+        if (slot == 0) {
             try {
                 String countryCodeValue = telephonyManager.getSimCountryIso();
                 if (countryCodeValue != null) {
@@ -639,7 +634,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
             } catch (RuntimeException ignored) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
-                        String countryCodeValue = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getSimCountryIso();
+                        String countryCodeValue = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId()).getSimCountryIso();
                         if (countryCodeValue != null) {
                             if (countryCodeValue.length() > 1) {
                                 Locale locale = new Locale("", countryCodeValue);
@@ -652,7 +647,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     try {
-                        if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getIccId().equals(telephonyManager.getSimSerialNumber())) {
+                        if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId().equals(telephonyManager.getSimSerialNumber())) {
                             String countryCodeValue = telephonyManager.getSimCountryIso();
                             if (countryCodeValue != null) {
                                 if (countryCodeValue.length() > 1) {
@@ -669,7 +664,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
-                    String countryCodeValue = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getSubscriptionId()).getSimCountryIso();
+                    String countryCodeValue = telephonyManager.createForSubscriptionId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId()).getSimCountryIso();
                     if (countryCodeValue != null) {
                         if (countryCodeValue.length() > 1) {
                             Locale locale = new Locale("", countryCodeValue);
@@ -682,7 +677,7 @@ public class NetworkInformationActivity extends AppCompatActivity {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 try {
-                    if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscriptionId).getIccId().equals(telephonyManager.getSimSerialNumber())) {
+                    if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId().equals(telephonyManager.getSimSerialNumber())) {
                         String countryCodeValue = telephonyManager.getSimCountryIso();
                         if (countryCodeValue != null) {
                             if (countryCodeValue.length() > 1) {
