@@ -42,18 +42,14 @@ public class DeviceInformationActivity extends AppCompatActivity {
     TextView manufacturerText;
     RelativeLayout mediatekCard;
 
-    public static StringBuilder newStringBuilder(String str) {
-        return new StringBuilder().append(str);
-    }
-
     /**
      * Returns the device identifier for SIM slot i, or a display string when none can be read.
      * From API 29 it returns the "blocked" string without querying anything. Below that it tries
      * each source in turn and falls through when a source gives null or a value of one character
      * or less.
      */
-    private String getDeviceIdForSlot(int i) {
-        String str;
+    private String getDeviceIdForSlot(int slot) {
+        String deviceId;
         // A step that reads through the slot's subscription moves on to the next source when it
         // throws, as when the slot has no active subscription. A RuntimeException in any other
         // step, such as a SecurityException without phone-state permission, ends the whole chain
@@ -61,20 +57,20 @@ public class DeviceInformationActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 29) {
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
-                    str = this.telephonyManager.createForSubscriptionId(this.subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(i).getSubscriptionId()).getDeviceId(i);
-                    if (str != null && str.length() > 1) {
-                        return str;
+                    deviceId = this.telephonyManager.createForSubscriptionId(this.subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getSubscriptionId()).getDeviceId(slot);
+                    if (deviceId != null && deviceId.length() > 1) {
+                        return deviceId;
                     }
                 } catch (RuntimeException e) {
                 }
             }
             if (Build.VERSION.SDK_INT >= 23) {
                 try {
-                    str = this.telephonyManager.getDeviceId(i);
-                    if (str != null && str.length() > 1) {
-                        return str;
+                    deviceId = this.telephonyManager.getDeviceId(slot);
+                    if (deviceId != null && deviceId.length() > 1) {
+                        return deviceId;
                     }
-                } catch (RuntimeException e3) {
+                } catch (RuntimeException e) {
                     return getString(R.string.string_notavailable);
                 }
             }
@@ -82,25 +78,25 @@ public class DeviceInformationActivity extends AppCompatActivity {
                 try {
                     // Uses the default identifier only when this slot's ICCID matches the default
                     // SIM's serial, so another slot's SIM does not take slot 0's value.
-                    if (this.subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(i).getIccId().equals(this.telephonyManager.getSimSerialNumber())) {
-                        str = this.telephonyManager.getDeviceId();
-                        if (str != null && str.length() > 1) {
-                            return str;
+                    if (this.subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot).getIccId().equals(this.telephonyManager.getSimSerialNumber())) {
+                        deviceId = this.telephonyManager.getDeviceId();
+                        if (deviceId != null && deviceId.length() > 1) {
+                            return deviceId;
                         }
                     }
-                } catch (RuntimeException e4) {
+                } catch (RuntimeException e) {
                 }
             }
             // Slot 0 with no SIM detected in the other slots falls back to the default identifier.
-            if (i == 0) {
+            if (slot == 0) {
                 try {
                     if (!(hasSimInSlot1() || hasSimInSlot2())) {
-                        str = this.telephonyManager.getDeviceId();
-                        if (str != null && str.length() > 1) {
-                            return str;
+                        deviceId = this.telephonyManager.getDeviceId();
+                        if (deviceId != null && deviceId.length() > 1) {
+                            return deviceId;
                         }
                     }
-                } catch (RuntimeException e5) {
+                } catch (RuntimeException e) {
                     return getString(R.string.string_notavailable);
                 }
             }
@@ -127,13 +123,13 @@ public class DeviceInformationActivity extends AppCompatActivity {
 
     public boolean hasSimInSlot2() {
         boolean present = true;
-        String str;
+        String iccId;
         if (Build.VERSION.SDK_INT < 22) {
             return false;
         }
         try {
-            str = this.subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(2).getIccId();
-            if (str == null || str.length() <= 1) {
+            iccId = this.subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(2).getIccId();
+            if (iccId == null || iccId.length() <= 1) {
                 present = false;
             }
             return present;
@@ -166,7 +162,7 @@ public class DeviceInformationActivity extends AppCompatActivity {
                     if (deviceId != null && deviceId.length() > 1) {
                         return deviceId;
                     }
-                } catch (RuntimeException e2) {
+                } catch (RuntimeException e) {
                     return getString(R.string.string_notavailable);
                 }
             }
@@ -178,7 +174,7 @@ public class DeviceInformationActivity extends AppCompatActivity {
                             return deviceId;
                         }
                     }
-                } catch (RuntimeException e3) {
+                } catch (RuntimeException e) {
                     return getString(R.string.string_notavailable);
                 }
             }
@@ -190,7 +186,7 @@ public class DeviceInformationActivity extends AppCompatActivity {
                             return deviceId;
                         }
                     }
-                } catch (RuntimeException e4) {
+                } catch (RuntimeException e) {
                     return getString(R.string.string_notavailable);
                 }
             }
@@ -233,7 +229,7 @@ public class DeviceInformationActivity extends AppCompatActivity {
         // showing "not available".
         try {
             telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        } catch (RuntimeException e5) {
+        } catch (RuntimeException e) {
         }
 
         // subscriptionManager stays null below API 22; every use of it sits behind a check for API
@@ -274,29 +270,28 @@ public class DeviceInformationActivity extends AppCompatActivity {
         // The MediaTek card is always hidden; mediatekText is never filled.
         this.mediatekCard.setVisibility(View.GONE);
         // Uses the default locale's number format, so digits follow the user's locale.
-        this.sdkText.setText(NumberFormat.getInstance().format((long) Build.VERSION.SDK_INT));
+        this.sdkText.setText(NumberFormat.getInstance().format(Build.VERSION.SDK_INT));
         String text;
         try {
-            // Uses the TelephonyManager phone type values: 0 is PHONE_TYPE_NONE, shown as
-            // "Tablet", then 1 GSM, 2 CDMA, 3 SIP. Anything else shows "not available".
+            // PHONE_TYPE_NONE is shown as "Tablet". Anything else not listed shows "not available".
             switch (telephonyManager.getPhoneType()) {
-                case 0:
+                case TelephonyManager.PHONE_TYPE_NONE:
                     text = "Tablet";
                     break;
-                case 1:
+                case TelephonyManager.PHONE_TYPE_GSM:
                     text = "GSM";
                     break;
-                case 2:
+                case TelephonyManager.PHONE_TYPE_CDMA:
                     text = "CDMA";
                     break;
-                case 3:
+                case TelephonyManager.PHONE_TYPE_SIP:
                     text = "SIP";
                     break;
                 default:
                     text = getString(R.string.string_notavailable);
                     break;
             }
-        } catch (RuntimeException e6) {
+        } catch (RuntimeException e) {
             text = getString(R.string.string_notavailable);
         }
         this.phoneTypeText.setText(text);
@@ -323,16 +318,16 @@ public class DeviceInformationActivity extends AppCompatActivity {
                     cpuName = "Unknown";
                     break;
             }
-            StringBuilder builder = newStringBuilder(cpuName);
+            StringBuilder builder = new StringBuilder(cpuName);
             // SUPPORTED_64_BIT_ABIS only exists from API 21, so the version test must stay first
             // to short-circuit. Any 64-bit ABI in the list labels the device 64bit.
             if (Build.VERSION.SDK_INT < 21 || Build.SUPPORTED_64_BIT_ABIS.length <= 0) {
-                builder = builder.append(" 32bit");
+                builder.append(" 32bit");
             } else {
-                builder = builder.append(" 64bit");
+                builder.append(" 64bit");
             }
             text = builder.toString();
-        } catch (RuntimeException e7) {
+        } catch (RuntimeException e) {
             text = "Not Available";
         }
         this.cpuText.setText(text);
@@ -359,7 +354,7 @@ public class DeviceInformationActivity extends AppCompatActivity {
                 } else {
                     text = Build.SERIAL;
                 }
-            } catch (RuntimeException e8) {
+            } catch (RuntimeException e) {
                 text = getString(R.string.string_notavailable);
             }
             this.hwSerialText.setText(text);
